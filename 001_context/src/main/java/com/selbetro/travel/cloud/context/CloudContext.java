@@ -48,9 +48,9 @@ public class CloudContext implements AppContext {
     public void setAttribute(String name, Object value) {
         String contextId = getContextId();
         if (StringUtils.isNotBlank(contextId)) {
+            redisTemplate.opsForHash().put(contextId, name, value);
             //上下文保持1天有效
             redisTemplate.expire(contextId, 1, TimeUnit.DAYS);
-            redisTemplate.opsForHash().put(contextId, name, value);
         }
     }
 

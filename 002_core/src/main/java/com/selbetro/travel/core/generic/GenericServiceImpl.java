@@ -109,6 +109,7 @@ public class GenericServiceImpl implements GenericService {
 
         BaseEntity filledEntity = EntityFillUtils.fillIfNecessary(entityObj, field);
 
-        return repositories.repository(entity).save(filledEntity);
+        GenericRepository repository = repositories.repository(entity);
+        return repository.save(filledEntity);
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for HSF: the result of a call; ContextHsfFilter reads nothing of it.
+package com.taobao.hsf.invocation;
+
+public class RPCResult {
+}
