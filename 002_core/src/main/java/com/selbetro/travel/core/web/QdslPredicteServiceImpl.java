@@ -65,8 +65,9 @@ public class QdslPredicteServiceImpl implements QdslPredicteService {
             // With no values the builder has no value, so no condition is added.
             return Optional.ofNullable(builder.getValue());
         } else if (path instanceof SimpleExpression) {
-            // Repeated values mean "any of", e.g. status=A&status=B gives status in (A, B).
-            return Optional.ofNullable(((SimpleExpression) path).in(values));
+            // Repeated values mean "any of", e.g. status=A&status=B gives status in (A, B). With
+            // no values, as an empty form field sends, no condition is added.
+            return 0 == values.length ? Optional.empty() : Optional.ofNullable(((SimpleExpression) path).in(values));
         }
         throw new IllegalArgumentException(String.format("Cannot create predicate for path '%s' with type '%s'.", path,
                 path.getMetadata().getPathType()));

@@ -66,12 +66,13 @@ public class SmartStringToDateConverter extends PropertyEditorSupport implements
             } else if (12 <= len && len <= 13) {
                 value = DATE_FORMAT_YMD_HM.parse(text);
             } else if (14 <= len && len <= 16) {
-                // Lengths 14 to 16 fit both "2020-01-01 12:30" and "2020-1-1 1:1:1", so
-                // minutes-only is tried first.
+                // Lengths 14 to 16 fit both "2020-01-01 12:30" and "2020-1-1 1:1:1". Parsing
+                // accepts trailing text, so the seconds form is tried first and minutes-only
+                // only when it fails.
                 try {
-                    value = DATE_FORMAT_YMD_HM.parse(text);
-                } catch (ParseException e) {
                     value = DATE_FORMAT_YMD_HMS.parse(text);
+                } catch (ParseException e) {
+                    value = DATE_FORMAT_YMD_HM.parse(text);
                 }
             } else if (17 <= len && len <= 19) {
                 value = DATE_FORMAT_YMD_HMS.parse(text);

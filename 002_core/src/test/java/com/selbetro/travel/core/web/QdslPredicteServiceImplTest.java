@@ -36,6 +36,7 @@ public class QdslPredicteServiceImplTest {
     public void equalityFromParameters() {
         request.addParameter("code", "C1");
         request.addParameter("name", "A", "B");
+        request.addParameter("description", "");
         request.addParameter("page", "1");
         assertEquals("baseDoc.code = C1 && baseDoc.name in [A, B]", service.createEqPredicateFromRequest(baseDoc).toString());
     }

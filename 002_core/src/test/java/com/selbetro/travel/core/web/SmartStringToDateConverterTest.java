@@ -28,6 +28,7 @@ public class SmartStringToDateConverterTest {
         assertEquals(date("2020-03-04 00:00:00"), convert("2020-3-4"));
         assertEquals(date("2020-03-04 05:06:00"), convert("2020-3-4 5:6"));
         assertEquals(date("2020-01-01 12:30:00"), convert("2020-01-01 12:30"));
+        assertEquals(date("2020-01-01 01:01:01"), convert("2020-1-1 1:1:1"));
         assertEquals(date("2020-03-04 05:06:07"), convert("2020-03-04 05:06:07"));
         assertEquals(new Date(1577881800000L), convert("2020-01-01T12:30:00.000+0000"));
         assertEquals(new Date(1577881800000L), convert("1577881800000"));
