@@ -140,7 +140,7 @@ public class ExampleApplicationTest {
         String cookie = rest.postForEntity("/login?username=alice", null, String.class).getHeaders().getFirst(HttpHeaders.SET_COOKIE);
         HttpHeaders headers = new HttpHeaders();
         headers.add(HttpHeaders.COOKIE, cookie.split(";")[0]);
-        for (String path : Arrays.asList("/whoami", "/api/whoami", "/feign/whoami")) {
+        for (String path : Arrays.asList("/whoami", "/api/whoami", "/feign/whoami", "/api/feign/whoami")) {
             assertEquals(path, "alice", rest.exchange(path, HttpMethod.GET, new HttpEntity<>(headers), String.class).getBody());
         }
         assertEquals("alice", post("/api/generic/brand/save", "{\"name\":\"Gateway\"}", headers).get("createBy").asText());

@@ -71,7 +71,7 @@ public class CloudContext implements AppContext {
     /**
      * 从 header、HSF 调用的 context 或 sessionId 中获取唯一的上下文 id
      */
-    private static String getContextId() {
+    static String getContextId() {
         String contextId = getContextIdFromHeader();
         log.debug("getContextIdFromHeader = {}", contextId);
 

@@ -21,7 +21,7 @@ public class CloudContextConfig {
     @Bean
     RequestInterceptor requestInterceptor() {
         return (RequestTemplate template) -> {
-            String contextId = CloudContext.getContextIdFromSessionId();
+            String contextId = CloudContext.getContextId();
             template.header(CloudContext.CONTEXT_ID_KEY, contextId);
             log.debug("设置上下文 header: {} = {}", CloudContext.CONTEXT_ID_KEY, contextId);
         };

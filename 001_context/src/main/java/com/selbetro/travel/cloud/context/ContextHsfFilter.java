@@ -19,7 +19,7 @@ public class ContextHsfFilter implements ClientFilter {
 
     @Override
     public ListenableFuture<RPCResult> invoke(InvocationHandler nextHandler, Invocation invocation) throws Throwable {
-        String contextId = CloudContext.getContextIdFromHeader();
+        String contextId = CloudContext.getContextId();
         RpcContext.getContext().setAttachment(CloudContext.CONTEXT_ID_KEY, contextId);
         log.debug("HSF 上下文中增加属性: {} = {}", CloudContext.CONTEXT_ID_KEY, contextId);
         return nextHandler.invoke(invocation);

@@ -22,17 +22,21 @@ public class ContextHsfFilterTest {
         RpcContext.removeContext();
     }
 
-    @Test
-    public void headerContextIdIsAttachedBeforeTheCall() throws Throwable {
-        MockHttpServletRequest request = new MockHttpServletRequest();
-        request.addHeader(CloudContext.CONTEXT_ID_KEY, "context-1");
-        RequestContextHolder.setRequestAttributes(new ServletRequestAttributes(request));
+    private static void assertAttachedBeforeTheCall(String contextId) throws Throwable {
         ListenableFuture<RPCResult> result = new ListenableFuture<RPCResult>() {
         };
-
         assertSame(result, new ContextHsfFilter().invoke(invocation -> {
-            assertEquals("context-1", RpcContext.getContext().getAttachment(CloudContext.CONTEXT_ID_KEY));
+            assertEquals(contextId, RpcContext.getContext().getAttachment(CloudContext.CONTEXT_ID_KEY));
             return result;
         }, new Invocation()));
+    }
+
+    @Test
+    public void sessionOrHeaderContextIdIsAttached() throws Throwable {
+        MockHttpServletRequest request = new MockHttpServletRequest();
+        RequestContextHolder.setRequestAttributes(new ServletRequestAttributes(request));
+        assertAttachedBeforeTheCall(CloudContext.getContextIdFromSessionId());
+        request.addHeader(CloudContext.CONTEXT_ID_KEY, "context-1");
+        assertAttachedBeforeTheCall("context-1");
     }
 }

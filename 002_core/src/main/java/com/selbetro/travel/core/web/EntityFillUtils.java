@@ -68,6 +68,10 @@ public class EntityFillUtils {
         }
 
         final Object orig = em.find(entity.getClass(), entity.getId());
+        // 数据库中没有该行（已删除或 id 有误）时，没有可补全的属性。
+        if (null == orig) {
+            return entity;
+        }
 
         needToFillFields.forEach(f -> copyProperty(entity, orig, f));
 

@@ -53,11 +53,12 @@ public class QdslPredicteServiceImpl implements QdslPredicteService {
         if (null == path) {
             return Optional.empty();
         }
-        // Blank values are dropped. The array is typed with the path's own type so that in()
-        // receives values of the property type.
+        // Blank values are dropped. The array is typed with the property type, or with the element
+        // type for a collection, so that in() and contains() receive values of that type.
+        Class<?> type = path instanceof CollectionPathBase ? ((CollectionPathBase<?, ?, ?>) path).getElementType() : path.getType();
         Object[] values = Arrays.stream(strValues).filter(StringUtils::isNotBlank)
-                .map(v->conversionService.convert(v, path.getType()))
-                .toArray(size-> (Object[]) Array.newInstance(path.getType(), size));
+                .map(v->conversionService.convert(v, type))
+                .toArray(size-> (Object[]) Array.newInstance(type, size));
         if (path instanceof CollectionPathBase) {
             // 集合属性：每个值都必须包含
             BooleanBuilder builder = new BooleanBuilder();
@@ -107,12 +108,12 @@ public class QdslPredicteServiceImpl implements QdslPredicteService {
     @SneakyThrows
     private Optional<Predicate> createExtraPredicate0(String express, TypeInformation<?> domainType, String ops, Class<?> pathType, String methodName) {
         // The operator is split out as a regex and both sides are trimmed, e.g. "name like abc"
-        // gives name and abc.
-        String[] tmp = express.split(ops);
+        // gives name and abc. Nothing after the operator gives a blank value and no condition.
+        String[] tmp = express.split(ops, -1);
         String source = tmp[0].trim();
         String value = tmp[1].trim();
         Path<?> path = QdslUtils.getPath(source, domainType);
-        if (null == path) {
+        if (null == path || StringUtils.isBlank(value)) {
             return Optional.empty();
         }
         // The path must support the operator before gt, lt or like is called on it by name.

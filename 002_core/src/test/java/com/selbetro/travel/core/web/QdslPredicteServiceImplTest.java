@@ -42,6 +42,12 @@ public class QdslPredicteServiceImplTest {
     }
 
     @Test
+    public void collectionValuesTakeTheElementType() {
+        request.addParameter("ids", "3", "4");
+        assertEquals("3 in tagged.ids && 4 in tagged.ids", service.createEqPredicateFromRequest(ClassTypeInformation.from(Tagged.class)).toString());
+    }
+
+    @Test
     public void expressionsFromParameterNames() {
         request.addParameter("id>3", "");
         request.addParameter("version<2", "");
