@@ -36,7 +36,7 @@ public class CloudContext implements AppContext {
 
     @Override
     public UserInfo currentUser() {
-        UserInfo userInfo = (UserInfo) getAttribute(UserInfo.class.getName());
+        UserInfo userInfo = getAttribute(UserInfo.class.getName());
         if (null == userInfo) {
             userInfo = new UserInfo();
             // 匿名用户
